@@ -93,6 +93,8 @@ public class Fragment3 extends Fragment  {
 
 
         //--------------캘린더
+            // A recreated view (the tab shown again) starts on this month and needs its adapter set.
+            Monster=0;
             getCalData("http://sensor-calendar.example/caltemp.php");//캘린더에 데이터 불러오기
             monthView = (GridView) rootview.findViewById(R.id.monthView);
             monthViewAdapter = new MonthAdapter(getActivity());
