@@ -8,12 +8,10 @@ import android.support.v7.app.AppCompatActivity;
  * Launcher activity: two tabs, the dashboard (Fragment1) and the calendar (Fragment3).
  */
 public class MainActivity extends AppCompatActivity {
-    FragmentTabHost tabHost;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tabHost = new FragmentTabHost(this);
+        FragmentTabHost tabHost = new FragmentTabHost(this);
         tabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
         tabHost.addTab(tabHost.newTabSpec("dashboard").setIndicator("대시보드"), Fragment1.class, null);
         tabHost.addTab(tabHost.newTabSpec("calendar").setIndicator("캘린더"), Fragment3.class, null);
