@@ -46,11 +46,17 @@ public class Fragment3Test {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
-    /** yyMMdd of the given day in the month that lies the given number of months from today's. */
-    static String date(int months, int day) {
+    /** The first day of the month that lies the given number of months from today's. */
+    static Calendar month(int months) {
         Calendar month = Calendar.getInstance();
         month.set(Calendar.DAY_OF_MONTH, 1);
         month.add(Calendar.MONTH, months);
+        return month;
+    }
+
+    /** yyMMdd of the given day in that month. */
+    static String date(int months, int day) {
+        Calendar month = month(months);
         month.set(Calendar.DAY_OF_MONTH, day);
         return new SimpleDateFormat("yyMMdd").format(month.getTime());
     }
@@ -60,9 +66,7 @@ public class Fragment3Test {
      * months from today's: caltemp on day 3, calautowtcg on day 7, calwtcg on day 10.
      */
     void assertMonth(int months) {
-        Calendar month = Calendar.getInstance();
-        month.set(Calendar.DAY_OF_MONTH, 1);
-        month.add(Calendar.MONTH, months);
+        Calendar month = month(months);
         assertEquals(month.get(Calendar.YEAR) + "년 " + (month.get(Calendar.MONTH) + 1) + "월",
                 ((TextView) activity.findViewById(R.id.monthText)).getText().toString());
         int first = month.get(Calendar.DAY_OF_WEEK) - 1;
@@ -89,7 +93,7 @@ public class Fragment3Test {
         String[] kinds = {"caltemp", "calauto", "calchgw"};
         int[] days = {3, 7, 10};
         for (int m : months) {
-            int sameYear = date(m, 1).substring(2, 4).compareTo("07") < 0 ? m + 6 : m - 6;
+            int sameYear = month(m).get(Calendar.MONTH) < Calendar.JULY ? m + 6 : m - 6;
             for (int k = 0; k < kinds.length; k++) {
                 records.add(kinds[k] + "," + date(m, days[k]));
                 records.add(kinds[k] + "," + date(sameYear, days[k] + 1));
