@@ -194,11 +194,16 @@ public class Fragment1 extends Fragment {
             @Override
             public void onClick(DialogInterface dialog, int whichButton) {
                 String inputValue = etEdit.getText().toString();
+                // Text that is not a number is neither sent nor drawn.
+                try {
+                    doublesalt = Double.parseDouble(inputValue);
+                } catch (NumberFormatException e) {
+                    dialog.dismiss();
+                    return;
+                }
                 // Uri.encode keeps spaces or '&' in the typed text from breaking the query string.
-                // The value is sent before it is parsed and drawn locally.
                 sendUrl.loadUrl("http://aquarium-host.example/salt.php?salt="+Uri.encode(inputValue));
                 salt = inputValue;
-                doublesalt = Double.parseDouble(salt);
                 showImageSalt();
                 dialog.dismiss();
             }
@@ -231,9 +236,14 @@ public class Fragment1 extends Fragment {
             @Override
             public void onClick(DialogInterface dialog, int whichButton) {
                 String inputValue = etEdit.getText().toString();
+                try {
+                    doubleph = Double.parseDouble(inputValue);
+                } catch (NumberFormatException e) {
+                    dialog.dismiss();
+                    return;
+                }
                 sendUrl.loadUrl("http://aquarium-host.example/ph.php?ph="+Uri.encode(inputValue));
                 ph = inputValue;
-                doubleph = Double.parseDouble(ph);
                 showImagePH();
                 dialog.dismiss();
             }
@@ -385,6 +395,11 @@ public class Fragment1 extends Fragment {
                 intled = Integer.parseInt(led);
             }
 
+            // The toggle takes the LED state without sending it back; showImage sets its listener
+            // again.
+            toggle.setOnCheckedChangeListener(null);
+            toggle.setChecked(intled != 0);
+            showImage();
             // Any nonzero LED value counts as on. Heater image for 10.0 < temp < 26.2, cooler
             // above 26.8, otherwise lamp or default. That includes 26.2 to 26.8 and anything at or
             // below 10.0, such as the initial 0.0.
@@ -420,19 +435,20 @@ public class Fragment1 extends Fragment {
             peoples = jsonObj.getJSONArray(TAG_RESULTS);
 
 
-            // time, temp and level come from the last row only. They are parsed after the loop.
+            // time, temp and level come from the last row only. An empty array leaves the
+            // previous values.
             for(int i = 0; i<peoples.length(); i++){
                 JSONObject c = peoples.getJSONObject(i);
                 time = c.getString(TAG_TIME);
                 temp = c.getString(TAG_TEMP);
                 level = c.getString(TAG_LEVEL);
+                doublelevel = Double.parseDouble(level);
+                doubletemp = Double.parseDouble(temp);
 
                 HashMap<String,String> persons = new HashMap<String,String>();
 
                 persons.put(TAG_TIME, time);
             }
-            doublelevel = Double.parseDouble(level);
-            doubletemp = Double.parseDouble(temp);
             Log.v("temp","showtempTry:"+doubletemp);
 
             temperatureTime.setText(time);
@@ -466,14 +482,15 @@ public class Fragment1 extends Fragment {
                     String json;
                     while((json = bufferedReader.readLine())!= null){
                         // Lines are rejoined with "\n", and trim drops the final one. Any
-                        // exception makes the result null.
+                        // exception makes the result empty, which the show methods reject as JSON.
                         sb.append(json + "\n");
                     }
+                    bufferedReader.close();
                     Log.v("temp","getdataTry:"+doubletemp);
                     return sb.toString().trim();
                 }catch(Exception e){
                     Log.v("temp","getdataCatch:"+doubletemp);
-                    return null;
+                    return "";
                 }
             }
 

@@ -92,6 +92,14 @@ public class Fragment1Test {
             assertEquals(R.drawable.fishtankheater, image(R.id.fishTank));
             assertEquals(R.drawable.waternormal, image(R.id.levelImage));
         }
+        // With no reading yet, and then with no server at all, the dashboard opens empty.
+        try (StandIn server = new StandIn(RECORDS[2])) {
+            start();
+            assertEquals("", text(R.id.tempText));
+        }
+        new StandIn(RECORDS).close();
+        start();
+        assertEquals("", text(R.id.tempText));
     }
 
     @Test
@@ -100,6 +108,9 @@ public class Fragment1Test {
             start();
             assertEquals(R.drawable.lightoffbutton, background(R.id.lightButton));
             assertEquals(R.drawable.fishtankheateron, image(R.id.fishTank));
+            activity.findViewById(R.id.lightButton).performClick();
+            assertEquals("http://aquarium-host.example/led_get.php?led=0", sent());
+            assertEquals(R.drawable.fishtankheater, image(R.id.fishTank));
         }
     }
 
@@ -131,6 +142,9 @@ public class Fragment1Test {
             assertEquals("http://aquarium-host.example/salt.php?salt=1.019", sent());
             assertEquals("1.019", text(R.id.saltText));
             assertEquals(R.drawable.saltlow, background(R.id.saltImage));
+            enter(R.id.saltText, "", DialogInterface.BUTTON_POSITIVE);
+            assertEquals("http://aquarium-host.example/salt.php?salt=1.019", sent());
+            assertEquals("1.019", text(R.id.saltText));
         }
     }
 
@@ -142,6 +156,9 @@ public class Fragment1Test {
             assertEquals("http://aquarium-host.example/ph.php?ph=8.5", sent());
             assertEquals("8.5", text(R.id.phText));
             assertEquals(R.drawable.phhigh, background(R.id.phImage));
+            enter(R.id.phText, "", DialogInterface.BUTTON_POSITIVE);
+            assertEquals("http://aquarium-host.example/ph.php?ph=8.5", sent());
+            assertEquals("8.5", text(R.id.phText));
         }
     }
 
@@ -195,14 +212,14 @@ public class Fragment1Test {
     @Test
     public void temperatureBandsPickThePanelTankAndToggleImages() throws Exception {
         // temperature, LED, level; then the temperature panel, the tank image after the LED state,
-        // the level image, and the tank image once the toggle is switched on
+        // the level image, and the tank image once the toggle is tapped
         Object[][] cases = {
             {"10.0", "0", "14", R.drawable.tempnormal, R.drawable.fishtankdefault, R.drawable.waternormal, R.drawable.fishtanklampon},
             {"25.4", "0", "15", R.drawable.tempcold, R.drawable.fishtankheater, R.drawable.waterwarning, R.drawable.fishtankheateron},
             {"25.5", "0", "14", R.drawable.tempnormal, R.drawable.fishtankheater, R.drawable.waternormal, R.drawable.fishtanklampon},
-            {"26.2", "1", "14", R.drawable.tempnormal, R.drawable.fishtanklampon, R.drawable.waternormal, R.drawable.fishtanklampon},
+            {"26.2", "1", "14", R.drawable.tempnormal, R.drawable.fishtanklampon, R.drawable.waternormal, R.drawable.fishtankdefault},
             {"26.8", "0", "14", R.drawable.tempnormal, R.drawable.fishtankdefault, R.drawable.waternormal, R.drawable.fishtanklampon},
-            {"26.9", "1", "14", R.drawable.tempwarning, R.drawable.fishtankcooleron, R.drawable.waternormal, R.drawable.fishtankcooleron},
+            {"26.9", "1", "14", R.drawable.tempwarning, R.drawable.fishtankcooleron, R.drawable.waternormal, R.drawable.fishtankcooler},
         };
         for (Object[] c : cases) {
             try (StandIn server = new StandIn("reading,2026-12-15 09:00:00," + c[0] + "," + c[2], "led," + c[1])) {
