@@ -215,13 +215,14 @@ public class Fragment3 extends Fragment  {
                     while ((json = bufferedReader.readLine()) != null) {
                         sb.append(json + "\n");
                     }
+                    bufferedReader.close();
                     Log.v("temp", "frag3getdataTry:" + doubletemp);
                     return sb.toString().trim();//결과를 string 화한것
                 } catch (Exception e) {
                     Log.v("temp", "fraggetdataCatch:" + doubletemp);
-                    // Any network or read failure gives null, and onPostExecute still passes it on
-                    // to the parsing methods.
-                    return null;
+                    // Any network or read failure gives an empty result, which the parsing methods
+                    // reject as JSON, so the chain and the grid still go on.
+                    return "";
                 }
             }
 

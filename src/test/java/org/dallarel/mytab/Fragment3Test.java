@@ -109,6 +109,12 @@ public class Fragment3Test {
             openCalendar();
             assertMonth(0);
         }
+        // With no server, the calendar still shows this month.
+        new StandIn().close();
+        openCalendar();
+        Calendar today = Calendar.getInstance();
+        assertEquals(today.get(Calendar.YEAR) + "년 " + (today.get(Calendar.MONTH) + 1) + "월",
+                ((TextView) activity.findViewById(R.id.monthText)).getText().toString());
     }
 
     @Test
