@@ -44,7 +44,7 @@ public class Fragment3 extends Fragment  {
     TextView monthText;
     GridView monthView;
     MonthAdapter monthViewAdapter;
-    int Monster=0;
+    int monthStep=0;
 
     int curYear;
     int curMonth;
@@ -94,7 +94,7 @@ public class Fragment3 extends Fragment  {
 
         //--------------캘린더
             // A recreated view (the tab shown again) starts on this month and needs its adapter set.
-            Monster=0;
+            monthStep=0;
             getCalData("http://sensor-calendar.example/caltemp.php");//캘린더에 데이터 불러오기
             monthView = (GridView) rootview.findViewById(R.id.monthView);
             monthViewAdapter = new MonthAdapter(getActivity());
@@ -103,7 +103,7 @@ public class Fragment3 extends Fragment  {
             monthPrevious.setOnClickListener(new View.OnClickListener() {
                 //클릭하면 이전month
                 public void onClick(View view) {
-                    Monster =-1;
+                    monthStep =-1;
                     // recalculate leaves mCalendar on day 1, so adding a month never clamps to a
                     // shorter month's last day.
                     mCalendar.add(Calendar.MONTH,-1);//1월 빼서 지난달로
@@ -117,7 +117,7 @@ public class Fragment3 extends Fragment  {
             monthNext.setOnClickListener(new View.OnClickListener(){
                 //클릭하면 다음month
                 public void onClick(View view){
-                    Monster = 1;
+                    monthStep = 1;
                     mCalendar.add( Calendar.MONTH, 1);
                     monthViewAdapter.recalculate();//week day 계산
                     getCalData("http://sensor-calendar.example/caltemp.php");
@@ -255,17 +255,17 @@ public class Fragment3 extends Fragment  {
                 // This block runs after every one of the three responses, so each month change
                 // redraws the grid three times, each time with whatever marker arrays have been
                 // filled so far.
-                if(Monster==0){  //최초실행하면
+                if(monthStep==0){  //최초실행하면
                     monthView.setAdapter(monthViewAdapter); //---캘린더 6*7만들어줌
                     setMonthText();
 
                 }
-                else if(Monster==-1){
+                else if(monthStep==-1){
                     monthViewAdapter.setPreviousMonth();
                     monthViewAdapter.notifyDataSetChanged();
                     setMonthText();
                 }
-                else if(Monster==1){
+                else if(monthStep==1){
                     monthViewAdapter.setNextMonth();
                     monthViewAdapter.notifyDataSetChanged();
                     setMonthText();
