@@ -588,9 +588,9 @@ public class Fragment3 extends Fragment  {
          * assigns the real views.
          */
         TextView textView = (TextView) findViewById(R.id.day);
-        ImageView imageView1 = (ImageView) findViewById(R.id.tempIm);
-        ImageView imageView2 = (ImageView) findViewById(R.id.autoIm);
-        ImageView imageView3 = (ImageView) findViewById(R.id.passIm);
+        ImageView tempImage = (ImageView) findViewById(R.id.tempIm);
+        ImageView autoImage = (ImageView) findViewById(R.id.autoIm);
+        ImageView passiveImage = (ImageView) findViewById(R.id.passIm);
 
         public Newgridlayout(Context context){
             super(context);
@@ -609,9 +609,9 @@ public class Fragment3 extends Fragment  {
             inflater.inflate(R.layout.newgridlayout, this, true);
 
             textView = (TextView) findViewById(R.id.day);
-            imageView1 = (ImageView) findViewById(R.id.tempIm);
-            imageView2 = (ImageView) findViewById(R.id.autoIm);
-            imageView3 = (ImageView) findViewById(R.id.passIm);
+            tempImage = (ImageView) findViewById(R.id.tempIm);
+            autoImage = (ImageView) findViewById(R.id.autoIm);
+            passiveImage = (ImageView) findViewById(R.id.passIm);
             setBackgroundColor(Color.WHITE);
         }
 
@@ -635,49 +635,49 @@ public class Fragment3 extends Fragment  {
                 // in the else branch is overwritten by the next step.
                 for (int i = 0; i < 2000; i++) {
                     if (AbnormalDay[i] == 0) {
-                        imageView1.setImageResource(R.drawable.white); //이미지 나타나는곳 temp
+                        tempImage.setImageResource(R.drawable.white); //이미지 나타나는곳 temp
                         break;
                     }
                     else if (AbnormalDay[i] == day) {
                         //해당 날짜 온도 데이터가 있는 곳과 현재 날짜와 같을 때
-                        imageView1.setImageResource(R.drawable.caltemp);
+                        tempImage.setImageResource(R.drawable.caltemp);
                         break;
                     }
                     else
-                        imageView1.setImageResource(R.drawable.white);
+                        tempImage.setImageResource(R.drawable.white);
                 }
                 for (int i = 0; i < 2000; i++) { //ImageView auto 보여주는 곳
                     if(Auto[i]==0){
-                        imageView2.setImageResource(R.drawable.white);
+                        autoImage.setImageResource(R.drawable.white);
                         break;
                     }
                     else if(Auto[i]==day){
-                        imageView2.setImageResource(R.drawable.calautowtcg);
+                        autoImage.setImageResource(R.drawable.calautowtcg);
                         break;
                     }
                     else
-                        imageView2.setImageResource(R.drawable.white);
+                        autoImage.setImageResource(R.drawable.white);
 
                 }
                 for (int i = 0; i < 2000; i++) { //ImageView Passive 보여주는 곳
                     if(passive[i]==0){
-                        imageView3.setImageResource(R.drawable.white);
+                        passiveImage.setImageResource(R.drawable.white);
                         break;
                     }
                     else if(passive[i]==day){
-                        imageView3.setImageResource(R.drawable.calwtcg);
+                        passiveImage.setImageResource(R.drawable.calwtcg);
                         break;
                     }
                     else
-                        imageView3.setImageResource(R.drawable.white);
+                        passiveImage.setImageResource(R.drawable.white);
                 }
 
                 textView.setText(String.valueOf(day));
             } else {
                 textView.setText(String.valueOf(""));
-                imageView1.setImageResource(R.drawable.white);
-                imageView2.setImageResource(R.drawable.white);
-                imageView3.setImageResource(R.drawable.white);
+                tempImage.setImageResource(R.drawable.white);
+                autoImage.setImageResource(R.drawable.white);
+                passiveImage.setImageResource(R.drawable.white);
             }
         }
     }

@@ -77,9 +77,9 @@ public class Fragment3Test {
             boolean inMonth = day >= 1 && day <= last;
             assertEquals("cell " + i, inMonth ? String.valueOf(day) : "", cell.textView.getText().toString());
             assertEquals("cell " + i, i % 7 == 0 ? Color.RED : Color.BLACK, cell.textView.getCurrentTextColor());
-            assertEquals("day " + day, inMonth && day == 3 ? R.drawable.caltemp : R.drawable.white, image(cell.imageView1));
-            assertEquals("day " + day, inMonth && day == 7 ? R.drawable.calautowtcg : R.drawable.white, image(cell.imageView2));
-            assertEquals("day " + day, inMonth && day == 10 ? R.drawable.calwtcg : R.drawable.white, image(cell.imageView3));
+            assertEquals("day " + day, inMonth && day == 3 ? R.drawable.caltemp : R.drawable.white, image(cell.tempImage));
+            assertEquals("day " + day, inMonth && day == 7 ? R.drawable.calautowtcg : R.drawable.white, image(cell.autoImage));
+            assertEquals("day " + day, inMonth && day == 10 ? R.drawable.calwtcg : R.drawable.white, image(cell.passiveImage));
         }
     }
 
