@@ -51,9 +51,9 @@ public class Fragment3 extends Fragment  {
     Calendar mCalendar;
 
     //------calendar
-    private static final String TAG_RESULTS="restemp";
+    private static final String TAG_RESTEMP="restemp";
     private static final String TAG_TEMP="temp";
-    private static final String TAG_TIME="temptime";
+    private static final String TAG_TEMPTIME="temptime";
     private static final String TAG_RESLED="resled"; //해당년 월 led
     private static final String TAG_RESWATER="reswater"; //해당년월 chgw
     private static final String TAG_RESAUTO="resauto"; //해당년월 auto
@@ -137,15 +137,15 @@ public class Fragment3 extends Fragment  {
     protected void showCalTemp() { //온도 이상 날짜 가져오는곳
         try {
             JSONObject jsonObj = new JSONObject(myJSON);
-            peoples = jsonObj.getJSONArray(TAG_RESULTS);
+            peoples = jsonObj.getJSONArray(TAG_RESTEMP);
 
             // More than 2000 entries would overflow temparr with an
             // ArrayIndexOutOfBoundsException, which the JSONException catch does not handle.
             for (int i = 0; i < peoples.length(); i++) {
                 JSONObject c = peoples.getJSONObject(i);
 
-                time = c.getString(TAG_TIME);
-                temparr[i] =  c.getString(TAG_TIME);//년월일
+                time = c.getString(TAG_TEMPTIME);
+                temparr[i] =  c.getString(TAG_TEMPTIME);//년월일
                 Log.v("temp","ararrarr:"+temparr[i]);
             }
             Log.v("temp", "showtempTry:" + doubletemp);
