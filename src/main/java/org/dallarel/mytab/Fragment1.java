@@ -65,9 +65,9 @@ public class Fragment1 extends Fragment {
     private static final String TAG_RESSALT = "ressalt";
     private static final String TAG_RESPH = "resph";
 
-    JSONArray peoples = null;
+    JSONArray records = null;
 
-    ArrayList<HashMap<String, String>> personList;
+    ArrayList<HashMap<String, String>> recordList;
 
     Button button;
     TextView temperatureTime;
@@ -178,7 +178,7 @@ public class Fragment1 extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
-        personList = new ArrayList<HashMap<String,String>>();
+        recordList = new ArrayList<HashMap<String,String>>();
         Log.v("temp","oncreate:"+doubletemp);
     }
 
@@ -316,12 +316,12 @@ public class Fragment1 extends Fragment {
     private void showSalt() {
         try{
             JSONObject jsonObj = new JSONObject(myJSON);
-            peoples = jsonObj.getJSONArray(TAG_RESSALT);
+            records = jsonObj.getJSONArray(TAG_RESSALT);
 
             // Only the last element's values survive the loop. An empty array leaves salttime and
             // doublesalt as they were.
-            for(int i = 0; i<peoples.length(); i++) {
-                JSONObject c = peoples.getJSONObject(i);
+            for(int i = 0; i<records.length(); i++) {
+                JSONObject c = records.getJSONObject(i);
                 salttime = c.getString(TAG_SALTTIME);
                 salt = c.getString(TAG_SALT);
                 doublesalt = Double.parseDouble(salt);
@@ -340,11 +340,11 @@ public class Fragment1 extends Fragment {
     private void showPH() {
         try{
             JSONObject jsonObj = new JSONObject(myJSON);
-            peoples = jsonObj.getJSONArray(TAG_RESPH);
+            records = jsonObj.getJSONArray(TAG_RESPH);
 
             // Only the last element is kept; an empty array leaves the previous pH values.
-            for(int i = 0; i<peoples.length(); i++) {
-                JSONObject c = peoples.getJSONObject(i);
+            for(int i = 0; i<records.length(); i++) {
+                JSONObject c = records.getJSONObject(i);
                 phtime = c.getString(TAG_PHTIME);
                 ph = c.getString(TAG_PH);
                 doubleph = Double.parseDouble(ph);
@@ -360,11 +360,11 @@ public class Fragment1 extends Fragment {
     protected void showWater() {
         try{
             JSONObject jsonObj = new JSONObject(myJSON);
-            peoples = jsonObj.getJSONArray(TAG_RESWATER);
+            records = jsonObj.getJSONArray(TAG_RESWATER);
 
             // Only the last element's value is used.
-            for(int i = 0; i<peoples.length(); i++){
-                JSONObject c = peoples.getJSONObject(i);
+            for(int i = 0; i<records.length(); i++){
+                JSONObject c = records.getJSONObject(i);
                 water = c.getString(TAG_WATER);
                 intwater = Integer.parseInt(water);
             }
@@ -387,10 +387,10 @@ public class Fragment1 extends Fragment {
     protected void showLed() {
         try{
             JSONObject jsonObj = new JSONObject(myJSON);
-            peoples = jsonObj.getJSONArray(TAG_RESLED);
+            records = jsonObj.getJSONArray(TAG_RESLED);
 
-            for(int i = 0; i<peoples.length(); i++){
-                JSONObject c = peoples.getJSONObject(i);
+            for(int i = 0; i<records.length(); i++){
+                JSONObject c = records.getJSONObject(i);
                 led = c.getString(TAG_LED);
                 intled = Integer.parseInt(led);
             }
@@ -432,13 +432,13 @@ public class Fragment1 extends Fragment {
     protected void showTemp(){
         try{
             JSONObject jsonObj = new JSONObject(myJSON);
-            peoples = jsonObj.getJSONArray(TAG_RESULTS);
+            records = jsonObj.getJSONArray(TAG_RESULTS);
 
 
             // time, temp and level come from the last row only. An empty array leaves the
             // previous values.
-            for(int i = 0; i<peoples.length(); i++){
-                JSONObject c = peoples.getJSONObject(i);
+            for(int i = 0; i<records.length(); i++){
+                JSONObject c = records.getJSONObject(i);
                 time = c.getString(TAG_TIME);
                 temp = c.getString(TAG_TEMP);
                 level = c.getString(TAG_LEVEL);

@@ -76,8 +76,8 @@ public class Fragment3 extends Fragment  {
     String level;
     String led;
     String myJSON;
-    JSONArray peoples = null;
-    ArrayList<HashMap<String, String>> personList;
+    JSONArray records = null;
+    ArrayList<HashMap<String, String>> recordList;
     //calendar
     int[] AbnormalDay=new int[2000];      //온도이상 검은 박스
     int[] Auto=new int[2000];                 //오토    초록, 줄무늬
@@ -137,12 +137,12 @@ public class Fragment3 extends Fragment  {
     protected void showCalTemp() { //온도 이상 날짜 가져오는곳
         try {
             JSONObject jsonObj = new JSONObject(myJSON);
-            peoples = jsonObj.getJSONArray(TAG_RESTEMP);
+            records = jsonObj.getJSONArray(TAG_RESTEMP);
 
             // More than 2000 entries would overflow temparr with an
             // ArrayIndexOutOfBoundsException, which the JSONException catch does not handle.
-            for (int i = 0; i < peoples.length(); i++) {
-                JSONObject c = peoples.getJSONObject(i);
+            for (int i = 0; i < records.length(); i++) {
+                JSONObject c = records.getJSONObject(i);
 
                 time = c.getString(TAG_TEMPTIME);
                 temparr[i] =  c.getString(TAG_TEMPTIME);//년월일
@@ -158,10 +158,10 @@ public class Fragment3 extends Fragment  {
     protected void showAuto() {
         try {
             JSONObject jsonObj = new JSONObject(myJSON);
-            peoples = jsonObj.getJSONArray(TAG_RESAUTO);
+            records = jsonObj.getJSONArray(TAG_RESAUTO);
 
-            for (int i = 0; i < peoples.length(); i++) {
-                JSONObject c = peoples.getJSONObject(i);
+            for (int i = 0; i < records.length(); i++) {
+                JSONObject c = records.getJSONObject(i);
 
                 time = c.getString(TAG_AUTOTIME);
                 autoarr[i] =  c.getString(TAG_AUTOTIME);//년월일
@@ -178,10 +178,10 @@ public class Fragment3 extends Fragment  {
     protected void showChgw() {
         try {
             JSONObject jsonObj = new JSONObject(myJSON);
-            peoples = jsonObj.getJSONArray(TAG_RESCHGW);
+            records = jsonObj.getJSONArray(TAG_RESCHGW);
 
-            for (int i = 0; i < peoples.length(); i++) {
-                JSONObject c = peoples.getJSONObject(i);
+            for (int i = 0; i < records.length(); i++) {
+                JSONObject c = records.getJSONObject(i);
 
                 time = c.getString(TAG_CHGWTIME);
                 chgwarr[i] =  c.getString(TAG_CHGWTIME);//년월일
