@@ -444,10 +444,6 @@ public class Fragment1 extends Fragment {
                 level = c.getString(TAG_LEVEL);
                 doublelevel = Double.parseDouble(level);
                 doubletemp = Double.parseDouble(temp);
-
-                HashMap<String,String> persons = new HashMap<String,String>();
-
-                persons.put(TAG_TIME, time);
             }
             Log.v("temp","showtempTry:"+doubletemp);
 
