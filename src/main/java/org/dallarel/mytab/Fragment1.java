@@ -113,24 +113,24 @@ public class Fragment1 extends Fragment {
 
         View rootview = inflater.inflate(R.layout.fragment1,container,false);
 
-        temperatureTime = (TextView) rootview.findViewById(R.id.timeText);
-        waterTime = (TextView) rootview.findViewById(R.id.timeText2);
-        saltTime = (TextView) rootview.findViewById(R.id.salttime);
-        phTime = (TextView) rootview.findViewById(R.id.phtime);
-        temperature = (TextView) rootview.findViewById(R.id.tempText);
-        saltdensity = (TextView) rootview.findViewById(R.id.saltText);
-        phText = (TextView) rootview.findViewById(R.id.phText);
-        toggle = (ToggleButton) rootview.findViewById(R.id.lightButton);
-        refreshButton = (Button) rootview.findViewById(R.id.refreshButton);
+        temperatureTime = rootview.findViewById(R.id.timeText);
+        waterTime = rootview.findViewById(R.id.timeText2);
+        saltTime = rootview.findViewById(R.id.salttime);
+        phTime = rootview.findViewById(R.id.phtime);
+        temperature = rootview.findViewById(R.id.tempText);
+        saltdensity = rootview.findViewById(R.id.saltText);
+        phText = rootview.findViewById(R.id.phText);
+        toggle = rootview.findViewById(R.id.lightButton);
+        refreshButton = rootview.findViewById(R.id.refreshButton);
 
-        fishtank = (ImageView) rootview.findViewById(R.id.fishTank);
+        fishtank = rootview.findViewById(R.id.fishTank);
         // Shown until the temperature or LED response picks a more specific image.
         fishtank.setImageResource(R.drawable.fishtankdefault);
 
-        tempbackground = (LinearLayout) rootview.findViewById(R.id.tempImage);
-        levelbackground = (ImageView) rootview.findViewById(R.id.levelImage);
-        saltbackground = (LinearLayout) rootview.findViewById(R.id.saltImage);
-        phbackground = (LinearLayout) rootview.findViewById(R.id.phImage);
+        tempbackground = rootview.findViewById(R.id.tempImage);
+        levelbackground = rootview.findViewById(R.id.levelImage);
+        saltbackground = rootview.findViewById(R.id.saltImage);
+        phbackground = rootview.findViewById(R.id.phImage);
 
         saltdensity.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -151,7 +151,7 @@ public class Fragment1 extends Fragment {
         // This WebView is never added to the layout; it only fires the GET requests passed to
         // loadUrl. It is rebuilt every time the view is recreated.
         sendUrl = new WebView(getContext());
-        button = (Button) rootview.findViewById(R.id.waterButton);
+        button = rootview.findViewById(R.id.waterButton);
         button.setOnClickListener(new View.OnClickListener() {           // 해수 채워지는 버튼
             @Override
             public void onClick(View view) {

@@ -96,10 +96,10 @@ public class Fragment3 extends Fragment  {
             // A recreated view (the tab shown again) starts on this month and needs its adapter set.
             monthStep=0;
             getCalData("http://sensor-calendar.example/caltemp.php");//캘린더에 데이터 불러오기
-            monthView = (GridView) rootview.findViewById(R.id.monthView);
+            monthView = rootview.findViewById(R.id.monthView);
             monthViewAdapter = new MonthAdapter(getActivity());
-            monthText = (TextView) rootview.findViewById(R.id.monthText);//-----12월 text
-            Button monthPrevious = (Button) rootview.findViewById(R.id.monthPrevious);
+            monthText = rootview.findViewById(R.id.monthText);//-----12월 text
+            Button monthPrevious = rootview.findViewById(R.id.monthPrevious);
             monthPrevious.setOnClickListener(new View.OnClickListener() {
                 //클릭하면 이전month
                 public void onClick(View view) {
@@ -113,7 +113,7 @@ public class Fragment3 extends Fragment  {
                     getCalData("http://sensor-calendar.example/caltemp.php");
                 }
             });
-            Button monthNext = (Button) rootview.findViewById(R.id.monthNext);
+            Button monthNext = rootview.findViewById(R.id.monthNext);
             monthNext.setOnClickListener(new View.OnClickListener(){
                 //클릭하면 다음month
                 public void onClick(View view){
@@ -587,10 +587,10 @@ public class Fragment3 extends Fragment  {
          * These lookups run before init inflates the layout, so they find no children. init
          * assigns the real views.
          */
-        TextView textView = (TextView) findViewById(R.id.day);
-        ImageView tempImage = (ImageView) findViewById(R.id.tempIm);
-        ImageView autoImage = (ImageView) findViewById(R.id.autoIm);
-        ImageView passiveImage = (ImageView) findViewById(R.id.passIm);
+        TextView textView = findViewById(R.id.day);
+        ImageView tempImage = findViewById(R.id.tempIm);
+        ImageView autoImage = findViewById(R.id.autoIm);
+        ImageView passiveImage = findViewById(R.id.passIm);
 
         public Newgridlayout(Context context){
             super(context);
@@ -608,10 +608,10 @@ public class Fragment3 extends Fragment  {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             inflater.inflate(R.layout.newgridlayout, this, true);
 
-            textView = (TextView) findViewById(R.id.day);
-            tempImage = (ImageView) findViewById(R.id.tempIm);
-            autoImage = (ImageView) findViewById(R.id.autoIm);
-            passiveImage = (ImageView) findViewById(R.id.passIm);
+            textView = findViewById(R.id.day);
+            tempImage = findViewById(R.id.tempIm);
+            autoImage = findViewById(R.id.autoIm);
+            passiveImage = findViewById(R.id.passIm);
             setBackgroundColor(Color.WHITE);
         }
 
