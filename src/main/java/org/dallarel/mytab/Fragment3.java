@@ -407,7 +407,6 @@ public class Fragment3 extends Fragment  {
             lastDay = getMonthLastDay(curYear, curMonth);
             Log.d(TAG, "curYear : " + curYear + ", curMonth : " + curMonth + ", lastDay : " + lastDay);
 
-            int diffDay = mStartDay - 1 - 1;
             startDay = getFirstDayOfWeek();
 
             Log.d(TAG, "mStartDay : " + mStartDay + ", startDay : " + startDay);
@@ -478,7 +477,7 @@ public class Fragment3 extends Fragment  {
         }
 
         public int getNumColumns(){
-            return 7;
+            return countColumn;
         }
 
         public int getCount(){
@@ -674,7 +673,7 @@ public class Fragment3 extends Fragment  {
 
                 textView.setText(String.valueOf(day));
             } else {
-                textView.setText(String.valueOf(""));
+                textView.setText("");
                 tempImage.setImageResource(R.drawable.white);
                 autoImage.setImageResource(R.drawable.white);
                 passiveImage.setImageResource(R.drawable.white);
